@@ -28,7 +28,7 @@ class LGApplication : Application() {
         Initializer.doPreInitialize()
 
         // [ 正式初始化 ]
-        if (AppConfig.isProtocolGranted()) {
+        if (AppConfig.isProtocolGranted) {
             Initializer.doFormalInitialize()
         }
     }

@@ -17,7 +17,7 @@ import com.zenritec.linkgame.repository.model.LGLevelMode
 import com.zenritec.linkgame.repository.model.LevelState
 import com.zenritec.linkgame.utils.ScreenUtil
 import com.zenritec.linkgame.utils.SizeUtil
-import com.zenritec.linkgame.utils.StatusBarUtil
+import com.zenritec.linkgame.utils.ImmersionBarUtils
 import com.zenritec.linkgame.view.LGImageView
 
 class LGLevelActivity : BaseVBActivity<LgActivityLevelLayoutBinding>() {
@@ -45,7 +45,7 @@ class LGLevelActivity : BaseVBActivity<LgActivityLevelLayoutBinding>() {
 
 
     private var mode: LGLevelMode? = null
-    var levels: MutableList<LGLevelBean>? = null
+    var levels: List<LGLevelBean>? = null
     private var offset = 0
     private var pageNum = 0
     private var screenWidth = 0
@@ -116,7 +116,7 @@ class LGLevelActivity : BaseVBActivity<LgActivityLevelLayoutBinding>() {
                     layoutParams.leftMargin =
                             screenWidth * pageNum + img_margin + (SizeUtil.dpToPx(60) + img_margin) * left_index
                     layoutParams.topMargin =
-                            StatusBarUtil.getStatusBarHeight(applicationContext) + SizeUtil.dpToPx(30) + img_margin + (SizeUtil.dpToPx(
+                            ImmersionBarUtils.getStatusBarHeight(applicationContext) + SizeUtil.dpToPx(30) + img_margin + (SizeUtil.dpToPx(
                         60
                     ) + img_margin) * top_index
                     if (position == it.size - 1) {

@@ -1,6 +1,7 @@
 package com.zenritec.linkgame.main
 
 import android.content.BroadcastReceiver
+import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.os.Bundle
 
@@ -8,14 +9,18 @@ import cn.m4399.operate.AdGame
 import cn.m4399.operate.OperateConfig
 
 import com.zenritec.linkgame.R
+import com.zenritec.linkgame.ad.PropRewardListener
+import com.zenritec.linkgame.ad.TTAdController
 import com.zenritec.linkgame.base.activity.BaseVBActivity
 import com.zenritec.linkgame.base.extension.debounceClick
 import com.zenritec.linkgame.databinding.LgLayoutActivityMainBinding
+import com.zenritec.linkgame.game.activity.LGAdConfirmActivity
 import com.zenritec.linkgame.game.fragment.LGHelpFragment
 import com.zenritec.linkgame.game.fragment.LGSettingFragment
 import com.zenritec.linkgame.game.fragment.LGStoreFragment
 import com.zenritec.linkgame.level.LGLevelActivity
 import com.zenritec.linkgame.repository.model.LGLevelMode
+import com.zenritec.linkgame.repository.model.PropMode
 import com.zenritec.linkgame.sound.BackgroundMusicManager
 import com.zenritec.linkgame.utils.LGLog
 
@@ -104,6 +109,22 @@ class LGMainActivity : BaseVBActivity<LgLayoutActivityMainBinding>() {
      */
     private fun enterStorePage() {
         LGStoreFragment().show(this)
+    }
+
+    /**
+     * The store's reward-video button confirmed: play the video, and a valid reward shows its new
+     * count in the store if it is still open. Cancel returns RESULT_CANCELED and changes nothing.
+     */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode != LGAdConfirmActivity.REQUEST_CODE_SHOW_REWARD_VIDEO || resultCode != RESULT_OK) {
+            return
+        }
+        val propMode = data?.getSerializableExtra(LGAdConfirmActivity.KEY_PROPS_TYPE) as? PropMode ?: return
+        TTAdController.loadRewardVideoAd(this, PropRewardListener(this, propMode) {
+            // BaseVBDialogFragment.show tags a dialog with its class name.
+            (supportFragmentManager.findFragmentByTag(LGStoreFragment::class.java.name) as? LGStoreFragment)?.refresh()
+        })
     }
 
     private var mBroadcastReceiver: BroadcastReceiver? = null

@@ -20,7 +20,7 @@ import com.zenritec.linkgame.databinding.LgViewStartUpWelcomeBinding
 import com.zenritec.linkgame.main.LGMainActivity
 import com.zenritec.linkgame.utils.DarkModeUtil
 import com.zenritec.linkgame.utils.Initializer
-import com.zenritec.linkgame.utils.StatusBarUtil
+import com.zenritec.linkgame.utils.ImmersionBarUtils
 import com.zenritec.linkgame.utils.ThreadManager
 
 class LGSplashActivity : BaseVBActivity<LgActivitySplashLayoutBinding>() {
@@ -47,8 +47,8 @@ class LGSplashActivity : BaseVBActivity<LgActivitySplashLayoutBinding>() {
     }
 
     override fun initStatusNavigationBar() {
-        StatusBarUtil.reset(this)
-        StatusBarUtil.setStatusBar(
+        ImmersionBarUtils.reset(this)
+        ImmersionBarUtils.setStatusBar(
             this,
             true,
             true,
@@ -129,7 +129,7 @@ class LGSplashActivity : BaseVBActivity<LgActivitySplashLayoutBinding>() {
     private fun initWelcomeView() {
         // Dark font and icons are used only in light mode, so they stay readable on the white
         // bars.
-        StatusBarUtil.setStatusBar(
+        ImmersionBarUtils.setStatusBar(
             this,
             true,
             true,

@@ -32,7 +32,7 @@ object ImmersionBarUtils {
     fun setStatusBar(
         activity: Activity,
         isActivityFull: Boolean,
-        isTransparentStatusBar: Boolean
+        isTransparentStatusBar: Boolean = false
     ) {
         // Full-screen here hides only the navigation bar; the status bar stays and layout insets
         // are left to the caller.
@@ -98,6 +98,43 @@ object ImmersionBarUtils {
                     .navigationBarColor(colors).init()
             }
         }
+    }
+
+    /**
+     * Full-screen lays the content under the bars; otherwise the content fits below them. A false
+     * show flag hides that bar.
+     */
+    fun setStatusBar(
+        activity: Activity,
+        isActivityFull: Boolean,
+        isShowStatusBar: Boolean,
+        statusBarColor: Int,
+        statusBarDarkFont: Boolean,
+        isShowNavigationBar: Boolean,
+        navigationBarColor: Int,
+        navigationBarDarkIcon: Boolean
+    ) {
+        val barHide = when {
+            isShowStatusBar && isShowNavigationBar -> BarHide.FLAG_SHOW_BAR
+            isShowStatusBar -> BarHide.FLAG_HIDE_NAVIGATION_BAR
+            isShowNavigationBar -> BarHide.FLAG_HIDE_STATUS_BAR
+            else -> BarHide.FLAG_HIDE_BAR
+        }
+        ImmersionBar.with(activity)
+            .fitsSystemWindows(!isActivityFull)
+            .hideBar(barHide)
+            .statusBarColor(statusBarColor)
+            .statusBarDarkFont(statusBarDarkFont)
+            .navigationBarColor(navigationBarColor)
+            .navigationBarDarkIcon(navigationBarDarkIcon).init()
+    }
+
+    /**
+     * Drops the bar settings made earlier for this activity, so the next setStatusBar starts from
+     * ImmersionBar's defaults.
+     */
+    fun reset(activity: Activity) {
+        ImmersionBar.with(activity).reset().init()
     }
 
     /**

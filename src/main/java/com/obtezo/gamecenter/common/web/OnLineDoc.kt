@@ -2,7 +2,7 @@ package com.obtezo.gamecenter.common.web
 
 import android.content.Context
 import com.zenritec.linkgame.web.CommonWebViewActivity
-import com.zenritec.linkup.R
+import com.zenritec.linkgame.R
 
 /**
  * 在线文档

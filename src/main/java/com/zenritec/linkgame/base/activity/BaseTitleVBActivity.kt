@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding
 import com.zenritec.linkgame.R
 import com.zenritec.linkgame.base.extension.debounceClick
 import com.zenritec.linkgame.databinding.LgBaseActivityTitleLayoutBinding
-import com.zenritec.linkgame.utils.StatusBarUtil
+import com.zenritec.linkgame.utils.ImmersionBarUtils
 
 /**
  * 支持带有标题栏 [LgBaseActivityTitleLayoutBinding] 的 Activity 基类
@@ -89,7 +89,7 @@ abstract class BaseTitleVBActivity<VB : ViewBinding> : BaseVBActivity<VB>() {
                 // In float mode the bar extends under the status bar, so its height grows by that
                 // amount, e.g. 56 + 24 = 80 px. This requires a fixed pixel height in the layout
                 // params.
-                layoutParams.height = layoutParams.height + StatusBarUtil.getStatusBarHeight(context)
+                layoutParams.height = layoutParams.height + ImmersionBarUtils.getStatusBarHeight(context)
                 it.layoutParams = layoutParams
                 it.requestLayout()
             }

@@ -19,7 +19,6 @@ import com.zenritec.linkgame.sound.BackgroundMusicManager
 import com.zenritec.linkgame.utils.ImmersionBarUtils
 import com.zenritec.linkgame.utils.Initializer
 import com.zenritec.linkgame.utils.LGLog
-import com.zenritec.linkgame.utils.StatusBarUtil
 import java.lang.reflect.ParameterizedType
 
 /**
@@ -141,16 +140,16 @@ abstract class BaseVBActivity<VB : ViewBinding> : AppCompatActivity() {
     open fun initStatusNavigationBar() {
         when (getStatusBarStyle()) {
             StatusBarStyle.STATUS_BAR_NONE -> {
-                StatusBarUtil.setStatusBar(this)
+                ImmersionBarUtils.setStatusBar(this)
             }
 
             StatusBarStyle.STATUS_BAR_FLOAT -> {
-                StatusBarUtil.setStatusBar(this, true)
+                ImmersionBarUtils.setStatusBar(this, true)
                 setFullscreenWindow()
             }
 
             else -> {
-                StatusBarUtil.setStatusBar(
+                ImmersionBarUtils.setStatusBar(
                     this, false, true, R.color.lg_color_black,
                     false, true, R.color.lg_color_black,
                     false
@@ -224,7 +223,7 @@ abstract class BaseVBActivity<VB : ViewBinding> : AppCompatActivity() {
     }
 
     /**
-     * NONE and FLOAT call StatusBarUtil with different arguments, and FLOAT also makes the window
+     * NONE and FLOAT call ImmersionBarUtils with different arguments, and FLOAT also makes the window
      * fullscreen with a transparent status bar. ABOVE keeps black system bars.
      */
     enum class StatusBarStyle {

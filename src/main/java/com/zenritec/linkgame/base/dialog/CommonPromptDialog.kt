@@ -106,6 +106,8 @@ open class CommonPromptDialog : BaseVBDialogFragment<LgLayoutDialogCommonPromptB
         return mCancelable
     }
 
+    override fun cancelOnTouchOutside(): Boolean = mCancelTouchOutside
+
     override fun getGravity(): Int {
         return Gravity.CENTER
     }
