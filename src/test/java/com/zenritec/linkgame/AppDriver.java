@@ -56,6 +56,7 @@ public class AppDriver {
     }
 
     private final List<Entry> stack = new ArrayList<>();
+    private boolean inBackground;
 
     public final Application app = RuntimeEnvironment.getApplication();
 
@@ -141,13 +142,12 @@ public class AppDriver {
         Entry entry = stack.get(stack.size() - 1);
         entry.controller.pause().stop();
         entry.stopped = true;
+        inBackground = true;
         settle(100);
     }
 
     public void foreground() {
-        Entry entry = stack.get(stack.size() - 1);
-        entry.controller.restart().start().resume();
-        entry.stopped = false;
+        inBackground = false;
         settle(100);
     }
 
@@ -201,11 +201,10 @@ public class AppDriver {
     }
 
     private void launch(Intent intent, Activity requester) {
+        // As Android orders it: the old one pauses, the new one starts and resumes, the old one stops.
         Entry current = stack.isEmpty() ? null : stack.get(stack.size() - 1);
-        if (current != null && !current.stopped) {
-            current.controller.pause().stop();
-            current.stopped = true;
-        }
+        boolean stopCurrent = current != null && !current.stopped;
+        if (stopCurrent) current.controller.pause();
         try {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> type =
@@ -215,6 +214,10 @@ public class AppDriver {
             controller.setup();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
+        }
+        if (stopCurrent) {
+            current.controller.stop();
+            current.stopped = true;
         }
     }
 
@@ -249,7 +252,7 @@ public class AppDriver {
                 changed = true;
             }
             Entry top = stack.isEmpty() ? null : stack.get(stack.size() - 1);
-            if (top != null && top.stopped) {
+            if (top != null && top.stopped && !inBackground) {
                 top.controller.restart().start().resume();
                 top.stopped = false;
                 changed = true;
