@@ -61,8 +61,9 @@ public class AppDriver {
     public final Application app = RuntimeEnvironment.getApplication();
 
     public AppDriver() {
-        // The host's part: Robolectric plays only registered media, so every source gets a length.
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        // The host's part: Robolectric plays only registered media, so every source gets a length,
+        // an hour, since its looping of a short track piles up events until memory runs out.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3_600_000, 0));
     }
 
     /**
