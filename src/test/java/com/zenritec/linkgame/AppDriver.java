@@ -129,13 +129,17 @@ public class AppDriver {
     }
 
     public View find(String idName) {
-        int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
+        // A number is a view id set in code, such as a level tile's (its position: 0 is level 1).
+        boolean number = idName.matches("\\d+");
+        int id = number ? Integer.parseInt(idName)
+                : app.getResources().getIdentifier(idName, "id", app.getPackageName());
+        if (id == 0 && !number) return null;
         for (Dialog dialog : showingDialogs()) {
             View view = dialog.getWindow().getDecorView().findViewById(id);
             if (view != null) return view;
         }
         Activity top = top();
-        return id == 0 || top == null ? null : top.getWindow().getDecorView().findViewById(id);
+        return top == null ? null : top.getWindow().getDecorView().findViewById(id);
     }
 
     /** The app goes to the background: its top activity pauses and stops. */
