@@ -38,7 +38,6 @@ public final class TTRewardVideoAd {
 
     private final AdSlot adSlot;
     private RewardAdInteractionListener listener;
-    private boolean shown;
 
     TTRewardVideoAd(AdSlot adSlot) {
         this.adSlot = adSlot;
@@ -53,13 +52,12 @@ public final class TTRewardVideoAd {
         this.listener = listener;
     }
 
-    /** One ad plays once: a second show of the same ad does nothing. */
+    /** Each show plays the video through and reports its reward. */
     public void showRewardVideoAd(Activity activity) {
         final RewardAdInteractionListener l = listener;
-        if (l == null || shown) {
+        if (l == null) {
             return;
         }
-        shown = true;
         final Bundle extra = new Bundle();
         extra.putString(REWARD_EXTRA_KEY_REWARD_NAME, adSlot.getRewardName());
         extra.putInt(REWARD_EXTRA_KEY_REWARD_AMOUNT, adSlot.getRewardAmount());

@@ -20,6 +20,7 @@ class AdLoadListener(
     }
 
     private var mAd: TTRewardVideoAd? = null
+    private var isAdShown = false
 
     override fun onError(code: Int, message: String) {
         LGLog.e(TAG, "onError: $code, $message")
@@ -55,11 +56,12 @@ class AdLoadListener(
 
     /**
      * Both the load and cached callbacks land here. mAd holds an ad awaiting display, and another
-     * ad arriving while one is held is dropped. If the activity is not valid, the ad stays held
-     * and is not shown from here.
+     * ad arriving while one is held, or after one was shown, is dropped: the cached callback brings
+     * the ad that the load callback may already have shown. If the activity is not valid, the ad
+     * stays held and is not shown from here.
      */
     private fun handleAd(ad: TTRewardVideoAd) {
-        if (mAd != null) {
+        if (mAd != null || isAdShown) {
             return
         }
         mAd = ad
@@ -76,6 +78,7 @@ class AdLoadListener(
             return
         }
         mAd?.showRewardVideoAd(activity)
+        isAdShown = true
         mAd = null
     }
 

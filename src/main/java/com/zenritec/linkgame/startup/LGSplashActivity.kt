@@ -108,10 +108,14 @@ class LGSplashActivity : BaseVBActivity<LgActivitySplashLayoutBinding>() {
             isSplashClosed = true
         } else {
             // The main screen opens 1500 ms after the call, and the splash finishes in the same
-            // step.
+            // step, unless the splash went to the background or closed meanwhile.
             ThreadManager.getMainHandler().postDelayed({
-                startActivity(Intent(this@LGSplashActivity, LGMainActivity::class.java))
-                exitSplashActivity()
+                if (isBackward || isFinishing) {
+                    isSplashClosed = true
+                } else {
+                    startActivity(Intent(this@LGSplashActivity, LGMainActivity::class.java))
+                    exitSplashActivity()
+                }
             }, 1500)
         }
     }

@@ -78,7 +78,7 @@ object ImmersionBarUtils {
             // Hides both the status bar and the navigation bar.
             ImmersionBar.with(activity).hideBar(BarHide.FLAG_HIDE_BAR).init()
         } else {
-            if (isFitsSystemWindows) {
+            if (!isFitsSystemWindows) {
                 // 透明状态栏
                 ImmersionBar.with(activity)
                     .hideBar(BarHide.FLAG_SHOW_BAR)

@@ -1,10 +1,12 @@
 package com.zenritec.linkgame.main
 
+import android.view.View
 import android.widget.RelativeLayout
 import android.widget.SeekBar
 import android.widget.TextView
 import cn.m4399.operate.AdGame
 import com.zenritec.linkgame.AppDriver
+import com.zenritec.linkgame.R
 import com.zenritec.linkgame.config.AppConfig
 import com.zenritec.linkgame.game.activity.LGGameActivity
 import com.zenritec.linkgame.level.LGLevelActivity
@@ -12,6 +14,7 @@ import com.zenritec.linkgame.repository.db.LGLevelBean
 import com.zenritec.linkgame.repository.model.LGLevelMode
 import com.zenritec.linkgame.sound.BackgroundMusicManager
 import com.zenritec.linkgame.sound.SoundPlayUtil
+import com.zenritec.linkgame.utils.ImmersionBarUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -113,5 +116,16 @@ class MainScreenTest {
         assertFalse(BackgroundMusicManager.getInstance().isBackgroundMusicPlaying)
         driver.foreground()
         assertTrue(BackgroundMusicManager.getInstance().isBackgroundMusicPlaying)
+    }
+
+    @Test
+    fun statusBarFormThatFitsSystemWindowsLaysTheScreenBelowTheBar() {
+        val main = driver.top()!!
+        val content = main.findViewById<View>(android.R.id.content)
+        for (fits in listOf(true, false)) {
+            ImmersionBarUtils.reset(main)
+            ImmersionBarUtils.setStatusBar(main, false, fits, R.color.lg_color_black, false)
+            assertEquals(fits, content.paddingTop > 0)
+        }
     }
 }
