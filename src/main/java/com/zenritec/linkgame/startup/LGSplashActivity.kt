@@ -25,14 +25,15 @@ import com.zenritec.linkgame.utils.ThreadManager
 
 class LGSplashActivity : BaseVBActivity<LgActivitySplashLayoutBinding>() {
     /**
-     * True between onPause/onStop and the next onResume; while true, goToMainActivity defers
-     * instead of navigating.
+     * True between onPause/onStop and the next onResume; while true, goToMainActivity and its
+     * delayed start defer instead of navigating.
      */
     private var isBackward = false
     private var isFirstSplash = false
     private var welcomeViewBinding: LgViewStartUpWelcomeBinding? = null
     /**
-     * Set when navigation was asked for in the background; onResume then retries it after 100 ms.
+     * Set when navigation was asked for, or came due, in the background; onResume then retries it
+     * after 100 ms.
      */
     private var isSplashClosed = false
     val LOG_TAG = this::class.java.simpleName + " : "
