@@ -54,8 +54,8 @@ class LGLevelActivity : BaseVBActivity<LgActivityLevelLayoutBinding>() {
         intent?.let {
             it.extras?.let { extras ->
                 mode = extras.getSerializable(KEY_LEVEL_MODE) as LGLevelMode?
-                mode?.let { model ->
-                    levels = LGDatabaseManager.getLevels(model.value)
+                mode?.let { levelMode ->
+                    levels = LGDatabaseManager.getLevels(levelMode.value)
                 }
                 Log.d(TAG, "mode=$mode")
                 levels?.let {
@@ -97,11 +97,11 @@ class LGLevelActivity : BaseVBActivity<LgActivityLevelLayoutBinding>() {
                     binding.pagerText.text = ("1/" + (pageNum + 1))
                     // Slot within the page, for example position 21 gives slot 5, column 1 and row
                     // 1.
-                    val left_index = position % 16 % 4
-                    val top_index = position % 16 / 4
+                    val leftIndex = position % 16 % 4
+                    val topIndex = position % 16 / 4
                     // Splits the leftover width into five equal gaps around four 60dp tiles, for
                     // example (1080 - 4*180) / 5 = 72 px when 60dp is 180 px.
-                    val img_margin = (screenWidth - SizeUtil.dpToPx(60) * 4) / 5
+                    val imgMargin = (screenWidth - SizeUtil.dpToPx(60) * 4) / 5
                     val imageView = LGImageView(
                         applicationContext,
                         LevelState.getState(it[position].state!!)
@@ -114,15 +114,15 @@ class LGLevelActivity : BaseVBActivity<LgActivityLevelLayoutBinding>() {
                     )
                     // Each page is shifted one full screen width to the right of the previous one.
                     layoutParams.leftMargin =
-                            screenWidth * pageNum + img_margin + (SizeUtil.dpToPx(60) + img_margin) * left_index
+                            screenWidth * pageNum + imgMargin + (SizeUtil.dpToPx(60) + imgMargin) * leftIndex
                     layoutParams.topMargin =
-                            ImmersionBarUtils.getStatusBarHeight(applicationContext) + SizeUtil.dpToPx(30) + img_margin + (SizeUtil.dpToPx(
+                            ImmersionBarUtils.getStatusBarHeight(applicationContext) + SizeUtil.dpToPx(30) + imgMargin + (SizeUtil.dpToPx(
                         60
-                    ) + img_margin) * top_index
+                    ) + imgMargin) * topIndex
                     if (position == it.size - 1) {
                         // Leaves a trailing gap after the last tile so the content ends with a
                         // margin.
-                        layoutParams.rightMargin = img_margin
+                        layoutParams.rightMargin = imgMargin
                     }
                     binding.levelRoot.addView(imageView, layoutParams)
                     imageView.debounceClick { v ->

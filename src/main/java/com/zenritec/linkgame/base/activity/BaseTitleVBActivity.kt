@@ -50,10 +50,10 @@ abstract class BaseTitleVBActivity<VB : ViewBinding> : BaseVBActivity<VB>() {
         // Assumes the activity's content view is the first child of android.R.id.content. It must
         // be detached before being re-added, since a view that already has a parent cannot be
         // added to another.
-        val linearLayout = viewContent.getChildAt(0)
-        viewContent.removeView(linearLayout)
+        val activityContent = viewContent.getChildAt(0)
+        viewContent.removeView(activityContent)
 
-        rlRoot.addView(linearLayout, clpContent)
+        rlRoot.addView(activityContent, clpContent)
         setContentView(rlRoot)
     }
 
@@ -68,20 +68,20 @@ abstract class BaseTitleVBActivity<VB : ViewBinding> : BaseVBActivity<VB>() {
      */
     private fun initViewWhenTitleFloat() {
         val context: Context = this
-        val clRoot = FrameLayout(context)
-        clRoot.layoutParams = FrameLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT)
+        val flRoot = FrameLayout(context)
+        flRoot.layoutParams = FrameLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT)
 
         val viewContent: ViewGroup = findViewById(android.R.id.content)
-        val linearLayout = viewContent.getChildAt(0)
-        viewContent.removeView(linearLayout)
+        val activityContent = viewContent.getChildAt(0)
+        viewContent.removeView(activityContent)
         // Content is added before the title bar because FrameLayout draws later children on top,
         // which keeps the bar floating over the content.
-        clRoot.addView(
-            linearLayout,
+        flRoot.addView(
+            activityContent,
             FrameLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT)
         )
-        val titleRoot = getTitleBarView(clRoot)
-        clRoot.addView(titleRoot)
+        val titleRoot = getTitleBarView(flRoot)
+        flRoot.addView(titleRoot)
 
         topBarBinding?.let {
             it.toolbarContainer?.let {
@@ -94,7 +94,7 @@ abstract class BaseTitleVBActivity<VB : ViewBinding> : BaseVBActivity<VB>() {
                 it.requestLayout()
             }
         }
-        setContentView(clRoot)
+        setContentView(flRoot)
     }
 
     /**

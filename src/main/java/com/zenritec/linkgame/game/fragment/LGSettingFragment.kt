@@ -17,8 +17,8 @@ class LGSettingFragment : BaseVBDialogFragment<LgLayoutFragmentSettingBinding>()
     override fun initView() {
         binding.run {
             // Volume is scaled to seek bar progress, e.g. 0.355 * 100 = 35.5, truncated to 35.
-            val currentLength = BackgroundMusicManager.getInstance().backgroundVolume * 100f
-            seekBarMusic.progress = currentLength.toInt()
+            val musicProgress = BackgroundMusicManager.getInstance().backgroundVolume * 100f
+            seekBarMusic.progress = musicProgress.toInt()
             // Progress is set before the listener is attached, so the initial value is not written
             // back as a volume change.
             seekBarMusic.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
@@ -33,9 +33,9 @@ class LGSettingFragment : BaseVBDialogFragment<LgLayoutFragmentSettingBinding>()
 
                 override fun onStopTrackingTouch(seekBar: SeekBar) {}
             })
-            val effectLength: Float = SoundPlayUtil.getInstance().getVoice() * 100f
-            Log.d("Constant", "音效进度:$effectLength")
-            seekBarEffect.progress = effectLength.toInt()
+            val effectProgress: Float = SoundPlayUtil.getInstance().getVoice() * 100f
+            Log.d("Constant", "音效进度:$effectProgress")
+            seekBarEffect.progress = effectProgress.toInt()
             seekBarEffect.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
                 override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                     Log.d("Constant", "当前进度：$progress")
