@@ -148,7 +148,7 @@ class LGSplashActivity : BaseVBActivity<LgActivitySplashLayoutBinding>() {
         // Clearing FLAG_FULLSCREEN and FLAG_LAYOUT_NO_LIMITS brings the status bar back and lays
         // the welcome view out below it, not under it.
         window.attributes = window.attributes.apply {
-            flags = this.flags.and(LayoutParams.FLAG_FULLSCREEN.inv())
+            flags = flags and LayoutParams.FLAG_FULLSCREEN.inv()
         }
         window.clearFlags(LayoutParams.FLAG_LAYOUT_NO_LIMITS)
 
@@ -187,12 +187,12 @@ class LGSplashActivity : BaseVBActivity<LgActivitySplashLayoutBinding>() {
         val originMsg = origin.replace("[app_name]", appName)
         val spanStr = SpannableString(originMsg)
         // 重点内容添加高亮/点击效果
-        val contentStr = getString(R.string.lg_user_agreement)
+        val userAgreement = getString(R.string.lg_user_agreement)
         // Marks every occurrence, not only the first. The search restarts after each match, so an
-        // empty contentStr would never advance.
+        // empty userAgreement would never advance.
         var startIndex = 0
         while (true) {
-            val index = originMsg.indexOf(contentStr, startIndex)
+            val index = originMsg.indexOf(userAgreement, startIndex)
             if (index == -1) break
             // 设置点击效果
             spanStr.setSpan(object : ClickableSpan() {
@@ -209,19 +209,19 @@ class LGSplashActivity : BaseVBActivity<LgActivitySplashLayoutBinding>() {
                     ds.clearShadowLayer()
                 }
 
-            }, index, index + contentStr.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            }, index, index + userAgreement.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             // Example: a match at index 10 with length 6 gets the span [10, 16), and the next
             // search starts at 16.
-            startIndex = index + contentStr.length
+            startIndex = index + userAgreement.length
         }
 
         // 重点内容添加高亮/点击效果
-        val contentStr2 = getString(R.string.lg_privacy_statement)
+        val privacyStatement = getString(R.string.lg_privacy_statement)
         // Same scan for the privacy statement; these spans sit alongside the user-agreement spans.
-        var startIndex2 = 0
+        var privacyStartIndex = 0
         while (true) {
-            val index2 = originMsg.indexOf(contentStr2, startIndex2)
-            if (index2 == -1) break
+            val privacyIndex = originMsg.indexOf(privacyStatement, privacyStartIndex)
+            if (privacyIndex == -1) break
             // 设置点击效果
             spanStr.setSpan(object : ClickableSpan() {
                 override fun onClick(widget: View) {
@@ -235,8 +235,8 @@ class LGSplashActivity : BaseVBActivity<LgActivitySplashLayoutBinding>() {
                     ds.clearShadowLayer()
                 }
 
-            }, index2, index2 + contentStr2.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-            startIndex2 = index2 + contentStr2.length
+            }, privacyIndex, privacyIndex + privacyStatement.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            privacyStartIndex = privacyIndex + privacyStatement.length
         }
         return spanStr
     }

@@ -120,22 +120,22 @@ object KeyboardUtil {
             "mNextServedView"
         )
         var leakView: Field
-        var obj_get: Any?
+        var fieldValue: Any?
         for (leakViewName in leakViews) {
             // Each field gets its own runCatching, so a field missing on one platform version does
             // not stop the rest from being cleared.
             runCatching {
                 leakView = InputMethodManager::class.java.getDeclaredField(leakViewName)
-                if (!leakView.isAccessible()) {
-                    leakView.setAccessible(true)
+                if (!leakView.isAccessible) {
+                    leakView.isAccessible = true
                 }
-                obj_get = leakView[imm]
-                if (obj_get == null || obj_get !is View) {
+                fieldValue = leakView[imm]
+                if (fieldValue !is View) {
                     return@runCatching
                 }
-                val obj_view = obj_get as View
+                val servedView = fieldValue as View
                 // Compared by identity, so views belonging to other windows are left in place.
-                if (obj_view.getRootView() === window.getDecorView().getRootView()) {
+                if (servedView.rootView === window.decorView.rootView) {
                     leakView[imm] = null
                 }
             }
