@@ -92,7 +92,7 @@ object TTAdController {
             val get = c.getMethod("get", String::class.java, String::class.java)
             "true" == get.invoke(null, "debug.ad.rtlog.displayable", null)
         } catch (e: Throwable) {
-            return false
+            false
         }
     }
 }

@@ -111,8 +111,7 @@ abstract class BaseVBActivity<VB : ViewBinding> : AppCompatActivity() {
      */
     private fun initViewBinding(): View {
         // A direct superclass without type arguments makes this cast throw, outside the try below.
-        val type = (javaClass.genericSuperclass as ParameterizedType).actualTypeArguments[0]
-        val aClass = type as Class<*>
+        val aClass = (javaClass.genericSuperclass as ParameterizedType).actualTypeArguments[0] as Class<*>
         try {
             // Looks up the static inflate(LayoutInflater) that every generated binding class
             // declares.
@@ -217,7 +216,7 @@ abstract class BaseVBActivity<VB : ViewBinding> : AppCompatActivity() {
             } else {
                 window.clearFlags(FLAG_TRANSLUCENT_STATUS)
                 window.addFlags(FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
-                window.statusBarColor = Color.parseColor("#00000000")
+                window.statusBarColor = Color.TRANSPARENT
             }
         } catch (throwable: Throwable) { }
     }
