@@ -9,12 +9,4 @@ enum class PropMode(val type: Int, val price: Int) {
     PROP_BOMB(2, 2),
     PROP_FIGHT(3, 2);
 
-    companion object {
-
-        fun from(type: Int?): PropMode? {
-            return values().firstOrNull { it.type == type }
-        }
-
-    }
-
 }
