@@ -111,8 +111,7 @@ class LinkManager private constructor() {
          * Any linkable pair's path, or null when none links.
          */
         fun findAnyPath(board: Array<IntArray>): List<Cell>? {
-            val tiles = board.indices.flatMap { r -> board[r].indices.map { c -> Cell(r, c) } }
-                .filter { kindAt(board, it) != 0 }
+            val tiles = tileCells(board)
             for (i in tiles.indices) {
                 for (j in i + 1 until tiles.size) {
                     findPath(board, tiles[i], tiles[j])?.let { return it }
@@ -120,6 +119,13 @@ class LinkManager private constructor() {
             }
             return null
         }
+
+        /**
+         * The cells that hold a tile, row by row.
+         */
+        private fun tileCells(board: Array<IntArray>) =
+            board.indices.flatMap { r -> board[r].indices.map { c -> Cell(r, c) } }
+                .filter { kindAt(board, it) != 0 }
 
         /**
          * Corners must be empty, and every segment straight with only empty cells between its ends.
@@ -318,8 +324,7 @@ class LinkManager private constructor() {
      */
     fun refresh(): Boolean {
         if (!isRunning || isPaused) return false
-        val cells = board.indices.flatMap { r -> board[r].indices.map { c -> Cell(r, c) } }
-            .filter { kindAt(board, it) != 0 }
+        val cells = tileCells(board)
         if (cells.isEmpty()) return false
         val kinds = cells.map { kindAt(board, it) }.shuffled()
         cells.forEachIndexed { i, c -> board[c.row][c.col] = kinds[i] }
