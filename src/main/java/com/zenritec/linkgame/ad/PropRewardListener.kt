@@ -21,8 +21,7 @@ class PropRewardListener(
         if (!isRewardValid) {
             return
         }
-        val num = LGDatabaseManager.getProps().firstOrNull { it.type == propMode.type }?.num ?: 0
-        LGDatabaseManager.updateProps(propMode.type, num + 1)
+        LGDatabaseManager.updateProps(propMode.type, LGDatabaseManager.getPropNum(propMode.type) + 1)
         // The prop is saved even when the screen is gone; only a live screen is refreshed.
         if (isValid()) {
             onPropAdded()

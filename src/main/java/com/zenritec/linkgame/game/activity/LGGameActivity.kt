@@ -125,8 +125,7 @@ class LGGameActivity : BaseVBActivity<LgLayoutActivityGameBinding>(), ILinkGame 
         finish()
     }
 
-    private fun propCount(propMode: PropMode) =
-        LGDatabaseManager.getProps().firstOrNull { it.type == propMode.type }?.num ?: 0
+    private fun propCount(propMode: PropMode) = LGDatabaseManager.getPropNum(propMode.type)
 
     private fun showProps() {
         binding.propRefresh.setCount(propCount(PropMode.PROP_REFRESH))

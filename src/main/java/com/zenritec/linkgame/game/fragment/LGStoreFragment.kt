@@ -45,9 +45,8 @@ class LGStoreFragment : BaseVBDialogFragment<LgLayoutFragmentStoreBinding>() {
             return
         }
         binding.storeUserMoney.text = (LGDatabaseManager.getPlayer().firstOrNull()?.coin ?: 0).toString()
-        val props = LGDatabaseManager.getProps()
         binding.run { listOf(PropMode.PROP_REFRESH to propRefresh, PropMode.PROP_BOMB to propBomb, PropMode.PROP_FIGHT to propFight) }
-            .forEach { (mode, item) -> item.setCount(props.firstOrNull { it.type == mode.type }?.num ?: 0) }
+            .forEach { (mode, item) -> item.setCount(LGDatabaseManager.getPropNum(mode.type)) }
     }
 
     /**
@@ -62,8 +61,7 @@ class LGStoreFragment : BaseVBDialogFragment<LgLayoutFragmentStoreBinding>() {
         }
         player.coin = coin - mode.price
         LGDatabaseManager.updatePlayer(player)
-        val num = LGDatabaseManager.getProps().firstOrNull { it.type == mode.type }?.num ?: 0
-        LGDatabaseManager.updateProps(mode.type, num + 1)
+        LGDatabaseManager.updateProps(mode.type, LGDatabaseManager.getPropNum(mode.type) + 1)
         refresh()
     }
 }

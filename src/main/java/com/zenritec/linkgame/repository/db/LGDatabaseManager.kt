@@ -37,6 +37,11 @@ object LGDatabaseManager {
 
     fun getProps() = database.getPropsDao().findAll()
 
+    /**
+     * How many of this prop type the player holds; 0 without a row.
+     */
+    fun getPropNum(type: Int) = getProps().firstOrNull { it.type == type }?.num ?: 0
+
     fun addProps(data: LGPropsBean) = database.getPropsDao().insert(data)
 
     /**
