@@ -20,7 +20,6 @@ import com.zenritec.linkgame.game.fragment.LGSettingFragment
 import com.zenritec.linkgame.game.fragment.LGStoreFragment
 import com.zenritec.linkgame.level.LGLevelActivity
 import com.zenritec.linkgame.repository.model.LGLevelMode
-import com.zenritec.linkgame.repository.model.PropMode
 import com.zenritec.linkgame.sound.BackgroundMusicManager
 import com.zenritec.linkgame.utils.LGLog
 
@@ -117,10 +116,7 @@ class LGMainActivity : BaseVBActivity<LgLayoutActivityMainBinding>() {
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode != LGAdConfirmActivity.REQUEST_CODE_SHOW_REWARD_VIDEO || resultCode != RESULT_OK) {
-            return
-        }
-        val propMode = data?.getSerializableExtra(LGAdConfirmActivity.KEY_PROPS_TYPE) as? PropMode ?: return
+        val propMode = LGAdConfirmActivity.confirmedProp(requestCode, resultCode, data) ?: return
         TTAdController.loadRewardVideoAd(this, PropRewardListener(this, propMode) {
             // BaseVBDialogFragment.show tags a dialog with its class name.
             (supportFragmentManager.findFragmentByTag(LGStoreFragment::class.java.name) as? LGStoreFragment)?.refresh()

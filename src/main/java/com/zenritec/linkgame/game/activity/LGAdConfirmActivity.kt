@@ -46,6 +46,16 @@ class LGAdConfirmActivity : BaseVBActivity<LgLayoutActivityShowRewardVideoPrompt
             }, REQUEST_CODE_SHOW_REWARD_VIDEO)
         }
 
+        /**
+         * The prop type of a confirmed prompt's result, or null for any other result.
+         */
+        fun confirmedProp(requestCode: Int, resultCode: Int, data: Intent?): PropMode? {
+            if (requestCode != REQUEST_CODE_SHOW_REWARD_VIDEO || resultCode != Activity.RESULT_OK) {
+                return null
+            }
+            return data?.getSerializableExtra(KEY_PROPS_TYPE) as? PropMode
+        }
+
         const val KEY_PROPS_TYPE = "key_props_type"
 
         const val REQUEST_CODE_SHOW_REWARD_VIDEO = 1001/*'看广告领奖'请求码*/

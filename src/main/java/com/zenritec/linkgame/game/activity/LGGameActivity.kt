@@ -162,10 +162,7 @@ class LGGameActivity : BaseVBActivity<LgLayoutActivityGameBinding>(), ILinkGame 
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode != LGAdConfirmActivity.REQUEST_CODE_SHOW_REWARD_VIDEO || resultCode != RESULT_OK) {
-            return
-        }
-        val propMode = data?.getSerializableExtra(LGAdConfirmActivity.KEY_PROPS_TYPE) as? PropMode ?: return
+        val propMode = LGAdConfirmActivity.confirmedProp(requestCode, resultCode, data) ?: return
         TTAdController.loadRewardVideoAd(this, PropRewardListener(this, propMode) { showProps() })
     }
 
