@@ -166,13 +166,18 @@ class LinkManager private constructor() {
         }
 
         /**
+         * The level after this one in its mode, or null after the mode's last level.
+         */
+        fun nextLevel(level: LGLevelBean) =
+            LGDatabaseManager.getLevels(level.mode ?: 0).firstOrNull { it.index == (level.index ?: 0) + 1 }
+
+        /**
          * Saves a win: the level, the next level of the mode opened if locked, coins += stars.
          */
         fun saveWin(level: LGLevelBean, stars: Int, timeUsed: Int) {
             applyWin(level, stars, timeUsed)
             LGDatabaseManager.updateLevel(level)
-            LGDatabaseManager.getLevels(level.mode ?: 0)
-                .firstOrNull { it.index == (level.index ?: 0) + 1 }
+            nextLevel(level)
                 ?.takeIf { LevelState.getState(it.state ?: 0) == LevelState.LEVEL_STATE_NO }
                 ?.let {
                     it.state = LevelState.LEVEL_STATE_OPEN.value

@@ -7,8 +7,8 @@ import com.zenritec.linkgame.R
 import com.zenritec.linkgame.base.activity.BaseVBActivity
 import com.zenritec.linkgame.base.extension.debounceClick
 import com.zenritec.linkgame.databinding.LgLayoutActivityGameSuccessBinding
+import com.zenritec.linkgame.game.LinkManager
 import com.zenritec.linkgame.level.LGLevelActivity
-import com.zenritec.linkgame.repository.db.LGDatabaseManager
 import com.zenritec.linkgame.repository.db.LGLevelBean
 import com.zenritec.linkgame.repository.model.LGLevelMode
 
@@ -68,8 +68,7 @@ class LGGameSuccessActivity : BaseVBActivity<LgLayoutActivityGameSuccessBinding>
             }
             btnNext.debounceClick {
                 // After the mode's last level there is no next one: back to the level list.
-                val next = LGDatabaseManager.getLevels(mode.value)
-                    .firstOrNull { it.index == (level.index ?: 0) + 1 }
+                val next = LinkManager.nextLevel(level)
                 if (next != null) {
                     LGGameActivity.start(this@LGGameSuccessActivity, next)
                 } else {
