@@ -11,6 +11,7 @@ import androidx.core.content.ContextCompat
 import com.zenritec.linkgame.R
 import com.zenritec.linkgame.game.Cell
 import com.zenritec.linkgame.game.LinkManager
+import com.zenritec.linkgame.utils.SizeUtil
 
 /**
  * 连连看棋盘：one tile view per cell of LinkManager's board, child index row * cols + col. Tile
@@ -72,7 +73,7 @@ class XLRelativeLayout @JvmOverloads constructor(
         removeAllViews()
         rows = manager.rows
         cols = manager.cols
-        val padding = (2 * resources.displayMetrics.density).toInt()
+        val padding = SizeUtil.dpToPx(2)
         for (r in 0 until rows) {
             for (c in 0 until cols) {
                 val cell = Cell(r, c)
